@@ -35,7 +35,7 @@ public class AsyncChatListener implements Listener {
 
 	/**
 	 * Runs at LOWEST priority on the async chat thread; it cancels the event and sends the rebuilt
-	 * message only to the sender.
+	 * message, after the sender's name in the event's format, to each of its recipients.
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onAsyncItemOperator(final AsyncPlayerChatEvent event) {
@@ -213,7 +213,10 @@ public class AsyncChatListener implements Listener {
 							continue;
 						}
 						AttributeModifier attrModi = (AttributeModifier) obj;
-						armorThoughness = ChatColor.BLUE + "+" + (int) attrModi.getAmount() + " Armor Thoughness";
+						if (attrModi.getAmount() <= 0) {
+							continue;
+						}
+						armorThoughness = ChatColor.BLUE + "+" + (int) attrModi.getAmount() + " Armor Thoughness\n";
 					}
 
 					break;
@@ -251,8 +254,6 @@ public class AsyncChatListener implements Listener {
 							continue;
 						}
 						AttributeModifier attrModi = (AttributeModifier) obj;
-						// Zero toughness is skipped here, unlike the chest block, which also
-						// prints "+0".
 						if (attrModi.getAmount() <= 0) {
 							continue;
 						}
@@ -358,9 +359,7 @@ public class AsyncChatListener implements Listener {
 		}
 
 		if (!armor.equals("")) {
-			// Chest toughness carries no newline of its own, so one is inserted; with no toughness
-			// this leaves an empty line.
-			chest = "\n\n" + ChatColor.GRAY + "When on body:\n" + armorThoughness + "\n" + armor;
+			chest = "\n\n" + ChatColor.GRAY + "When on body:\n" + armorThoughness + armor;
 		}
 
 		if (!legArmor.equals("")) {
@@ -379,7 +378,7 @@ public class AsyncChatListener implements Listener {
 		// space; every token gets a trailing space, including the last.
 		String[] splittedMessage = message.split(" ");
 
-		TextComponent mainComp = new TextComponent("");
+		TextComponent mainComp = new TextComponent(String.format(event.getFormat(), player.getDisplayName(), ""));
 
 		for (String msgString : splittedMessage) {
 
@@ -401,9 +400,10 @@ public class AsyncChatListener implements Listener {
 
 		}
 
-		// Cancelling stops normal delivery, so other players never see the message; only the
-		// sender receives the component.
+		// Cancelling stops normal delivery; each recipient receives the component instead.
 		event.setCancelled(true);
-		player.spigot().sendMessage(mainComp);
+		for (Player recipient : event.getRecipients()) {
+			recipient.spigot().sendMessage(mainComp);
+		}
 	}
 }

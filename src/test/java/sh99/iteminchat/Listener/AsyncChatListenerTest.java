@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -21,7 +23,8 @@ import org.junit.jupiter.api.Test;
 class AsyncChatListenerTest {
 
 	private final Server server = new Server();
-	private final Player player = new Player();
+	private final Player player = new Player("Alex");
+	private final Player friend = new Player("Sam");
 
 	@BeforeEach
 	void enable() throws Exception {
@@ -30,7 +33,7 @@ class AsyncChatListenerTest {
 
 	private AsyncPlayerChatEvent say(ItemStack held, String line) throws Exception {
 		player.getInventory().setItemInMainHand(held);
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line);
+		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line, new HashSet<>(Arrays.asList(player, friend)));
 		server.getPluginManager().callEvent(event);
 		return event;
 	}
@@ -50,7 +53,8 @@ class AsyncChatListenerTest {
 		assertTrue(say(sword, "look at [item] now").isCancelled());
 		List<BaseComponent> received = player.spigot().getReceived();
 		assertEquals(1, received.size());
-		assertEquals("look at \u00a77<\u00a7bDiamond Sword\u00a77> now ", received.get(0).toPlainText());
+		assertEquals("<Alex> look at \u00a77<\u00a7bDiamond Sword\u00a77> now ", received.get(0).toPlainText());
+		assertEquals(received, friend.spigot().getReceived());
 		BaseComponent word = received.get(0).getExtra().get(2);
 		String hover = BaseComponent.toPlainText(word.getHoverEvent().getValue());
 		assertTrue(hover.contains("\nSharpness V\n"), hover);

@@ -3,6 +3,7 @@
 package org.bukkit;
 
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 
@@ -15,17 +16,19 @@ public class Example {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		server.getPluginManager().loadPlugin();
-		Player player = new Player();
+		Player player = new Player("player");
 		player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(args[0])));
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player,
-				String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
+				String.join(" ", Arrays.copyOfRange(args, 1, args.length)),
+				new LinkedHashSet<>(Arrays.asList(player, new Player("friend"))));
 		server.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {
 			System.out.println("Delivered to everyone: <player> " + event.getMessage());
 			return;
 		}
-		for (BaseComponent received : player.spigot().getReceived()) {
-			System.out.println("The player received: " + plain(received));
+		for (Player recipient : event.getRecipients()) {
+			BaseComponent received = recipient.spigot().getReceived().get(0);
+			System.out.println(recipient.getDisplayName() + " received: " + plain(received));
 			for (BaseComponent word : received.getExtra()) {
 				if (word.getHoverEvent() != null) {
 					System.out.println("Hover text of " + plain(word) + ":\n" + plain(word.getHoverEvent().getValue()));

@@ -10,8 +10,17 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player {
 
+	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final Spigot spigot = new Spigot();
+
+	public Player(String name) {
+		this.name = name;
+	}
+
+	public String getDisplayName() {
+		return name;
+	}
 
 	public PlayerInventory getInventory() {
 		return inventory;
