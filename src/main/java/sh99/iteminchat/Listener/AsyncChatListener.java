@@ -4,7 +4,6 @@ import com.google.common.collect.Multimap;
 
 import java.util.Collection;
 import java.util.Map;
-import java.util.Set;
 
 import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -144,9 +143,8 @@ public class AsyncChatListener implements Listener {
 		// stack's meta.
 		Multimap<String, AttributeModifier> attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
 		if (null != attr) {
-			Set<String> keys = attr.keySet();
-			for (Object key : keys) {
-				switch (key.toString()) {
+			for (String key : attr.keySet()) {
+				switch (key) {
 				case ATTACKDAMAGE:
 
 					Collection<AttributeModifier> damageModifiers = attr.get(ATTACKDAMAGE);
@@ -188,9 +186,8 @@ public class AsyncChatListener implements Listener {
 
 		Multimap<String, AttributeModifier> chestAttr = nmsItemStack.getItem().a(EnumItemSlot.CHEST);
 		if (null != chestAttr) {
-			Set<String> keys = chestAttr.keySet();
-			for (Object key : keys) {
-				switch (key.toString()) {
+			for (String key : chestAttr.keySet()) {
+				switch (key) {
 				case ARMOR:
 
 					Collection<AttributeModifier> armorModifiers = chestAttr.get(ARMOR);
@@ -230,9 +227,8 @@ public class AsyncChatListener implements Listener {
 
 		Multimap<String, AttributeModifier> legsAttr = nmsItemStack.getItem().a(EnumItemSlot.LEGS);
 		if (null != legsAttr) {
-			Set<String> keys = legsAttr.keySet();
-			for (Object key : keys) {
-				switch (key.toString()) {
+			for (String key : legsAttr.keySet()) {
+				switch (key) {
 				case ARMOR:
 
 					Collection<AttributeModifier> armorModifiers = legsAttr.get(ARMOR);
@@ -273,9 +269,8 @@ public class AsyncChatListener implements Listener {
 
 		Multimap<String, AttributeModifier> bootsAttr = nmsItemStack.getItem().a(EnumItemSlot.FEET);
 		if (null != bootsAttr) {
-			Set<String> keys = bootsAttr.keySet();
-			for (Object key : keys) {
-				switch (key.toString()) {
+			for (String key : bootsAttr.keySet()) {
+				switch (key) {
 				case ARMOR:
 
 					Collection<AttributeModifier> armorModifiers = bootsAttr.get(ARMOR);
@@ -314,9 +309,8 @@ public class AsyncChatListener implements Listener {
 
 		Multimap<String, AttributeModifier> headAttr = nmsItemStack.getItem().a(EnumItemSlot.HEAD);
 		if (null != headAttr) {
-			Set<String> keys = headAttr.keySet();
-			for (Object key : keys) {
-				switch (key.toString()) {
+			for (String key : headAttr.keySet()) {
+				switch (key) {
 				case ARMOR:
 
 					Collection<AttributeModifier> armorModifiers = headAttr.get(ARMOR);
