@@ -102,7 +102,7 @@ public class AsyncChatListener implements Listener {
 			String enchantmentName = Utils.decapitalizeSeperatedString(mapEnchantment.getKey().getKey(), "_");
 			// Levels above six, zero or negative get no numeral, leaving only the name with a
 			// trailing space, e.g. "Sharpness ".
-			int enchLevel = Integer.parseInt(mapValue.toString());
+			int enchLevel = mapValue;
 			String enchLevelSymbol = "";
 
 			switch (enchLevel) {
