@@ -23,7 +23,8 @@ public class Example {
 				new LinkedHashSet<>(Arrays.asList(player, new Player("friend"))));
 		server.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {
-			System.out.println("Delivered to everyone: <player> " + event.getMessage());
+			System.out.println("Delivered to everyone: "
+					+ String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
 			return;
 		}
 		for (Player recipient : event.getRecipients()) {
